@@ -1,0 +1,4 @@
+package org.ralvovik.parquetxlog.parameters;
+
+public class ParquetImportingParameters {
+}

@@ -1,0 +1,32 @@
+package org.ralvovik.parquetxlog.plugins;
+
+import static java.util.Arrays.asList;
+import static org.junit.Assert.assertEquals;
+
+import java.io.File;
+
+import org.deckfour.xes.model.XAttributeMap;
+import org.deckfour.xes.model.XLog;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.ralvovik.contexts.uitopia.UIPluginContext;
+import org.ralvovik.parquetxlog.TestLogs;
+
+public class ParquetReadLogMinimalTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    @Test
+    public void importsOneTracePerCaseWithTheMinimalAttributes() throws Exception {
+        File file = TestLogs.write(new File(folder.getRoot(), "log.parquet"),
+                new String[] {"c1", "register"}, new String[] {"c1", "pay"}, new String[] {"c2", "register"});
+
+        XLog log = (XLog) new ParquetReadLogMinimal().importFile(new UIPluginContext(), file);
+
+        assertEquals(asList(asList("register", "pay"), asList("register")), TestLogs.activities(log));
+        XAttributeMap attributes = log.get(0).get(1).getAttributes();
+        assertEquals("complete", attributes.get("lifecycle:transition").toString());
+        assertEquals("", attributes.get("org:resource").toString());
+    }
+}

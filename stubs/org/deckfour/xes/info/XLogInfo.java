@@ -1,0 +1,5 @@
+/* Stand-in for OpenXES, which no registry here serves: only what ParquetXLog uses. */
+package org.deckfour.xes.info;
+
+public interface XLogInfo {
+}

@@ -1,0 +1,7 @@
+/* Stand-in for OpenXES, which no registry here serves: only what ParquetXLog uses. */
+package org.deckfour.xes.model;
+
+import java.util.Map;
+
+public interface XAttributeMap extends Map<String, XAttribute>, Cloneable {
+}

@@ -1,0 +1,10 @@
+/* Stand-in for OpenXES, which no registry here serves: only what ParquetXLog uses. */
+package org.deckfour.xes.model;
+
+import org.deckfour.xes.id.XID;
+
+public interface XEvent extends XAttributable {
+    void accept(XVisitor visitor, XTrace trace);
+
+    XID getID();
+}

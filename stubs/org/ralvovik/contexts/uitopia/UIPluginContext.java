@@ -1,0 +1,7 @@
+/* Stand-in for the ProM framework's UITopia context, which no registry here serves: only what ParquetXLog uses. */
+package org.ralvovik.contexts.uitopia;
+
+import org.ralvovik.framework.plugin.PluginContext;
+
+public class UIPluginContext implements PluginContext {
+}

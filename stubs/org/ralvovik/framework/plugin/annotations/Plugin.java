@@ -1,0 +1,19 @@
+/* Stand-in for the ProM framework, which no registry here serves: only what ParquetXLog uses. */
+package org.ralvovik.framework.plugin.annotations;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.TYPE)
+public @interface Plugin {
+    String name();
+
+    String[] parameterLabels();
+
+    String[] returnLabels();
+
+    Class<?>[] returnTypes();
+}
