@@ -126,6 +126,7 @@ public class ParquetReadLogInteractive extends AbstractImportPlugin{
             support.setRequestedProjection(configuration, schema);
             // Open Parquet reader
             ParquetReader<GenericRecord> reader = AvroParquetReader.<GenericRecord>builder(support, new Path(filePath))
+                    .withConf(configuration)
                     .build();
             Date startDate = new Date();
             // empty the keyset of activities
