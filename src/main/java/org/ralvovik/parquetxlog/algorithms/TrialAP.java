@@ -29,9 +29,9 @@ public class TrialAP {
 
     public static void main(String args[]) throws Exception {
 
-        String logName = "C:\\roadtraffic";
+        String logName = args.length > 0 ? args[0] : "C:\\roadtraffic";
         XLog parquet = ParquetReadLogMinimal.readlog_minimalColumns(logName + ".parquet");
-        ParquetExporterMinimal.exportLog(parquet, "C:\\Users\\user\\roadtraffic.parquet");
+        ParquetExporterMinimal.exportLog(parquet, args.length > 1 ? args[1] : "C:\\Users\\user\\roadtraffic.parquet");
         System.out.println(parquet);
 
     }
