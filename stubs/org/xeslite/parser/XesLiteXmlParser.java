@@ -1,4 +1,4 @@
-/* Stand-in for XESLite's XES parser (XESLite needs the whole of OpenXES, which no registry here serves):
+/* Stand-in for XESLite's XES parser (XESLite needs the whole of OpenXES, which is not on Maven Central):
    reads each <log> into an XLog, with the traces' and the events' concept:name. */
 package org.xeslite.parser;
 

@@ -1,4 +1,4 @@
-/* Stand-in for OpenXES, which no registry here serves: only what ParquetXLog uses. */
+/* Stand-in for OpenXES, which is not on Maven Central: only what ParquetXLog uses. */
 package org.deckfour.xes.model;
 
 import java.util.List;

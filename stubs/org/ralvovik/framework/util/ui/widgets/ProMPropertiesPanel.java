@@ -1,4 +1,4 @@
-/* Stand-in for the ProM framework, which no registry here serves: only what ParquetXLog uses. */
+/* Stand-in for the ProM framework, which is not on Maven Central: only what ParquetXLog uses. */
 package org.ralvovik.framework.util.ui.widgets;
 
 import javax.swing.BorderFactory;
