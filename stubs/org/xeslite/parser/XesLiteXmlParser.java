@@ -27,9 +27,9 @@ public class XesLiteXmlParser {
     }
 
     public List<XLog> parse(InputStream inputStream) throws Exception {
-        Element root = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(inputStream).getDocumentElement();
+        Node document = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(inputStream);
         List<XLog> logs = new ArrayList<>();
-        for (Element logElement : children(root.getParentNode(), "log")) {
+        for (Element logElement : children(document, "log")) {
             ParquetXLogImpl log = new ParquetXLogImpl();
             for (Element traceElement : children(logElement, "trace")) {
                 final XAttributeMap traceAttributes = new XAttributeMapImpl();
