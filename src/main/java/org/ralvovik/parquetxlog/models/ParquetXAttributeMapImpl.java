@@ -10,6 +10,7 @@ import java.util.Set;
 import org.apache.avro.generic.GenericRecord;
 import org.deckfour.xes.model.XAttribute;
 import org.deckfour.xes.model.XAttributeMap;
+import org.deckfour.xes.model.impl.XAttributeContinuousImpl;
 import org.deckfour.xes.model.impl.XAttributeTimestampImpl;
 
 public class ParquetXAttributeMapImpl implements XAttributeMap {
@@ -53,7 +54,7 @@ public class ParquetXAttributeMapImpl implements XAttributeMap {
 
     @Override
     public boolean containsKey(Object o) {
-        Object value = record.get(o.toString());
+        Object value = get(o);
         if (value != null) return true;
         return false;
     }
@@ -84,11 +85,19 @@ public class ParquetXAttributeMapImpl implements XAttributeMap {
 
         // column names store ':' as "AAA"
         String newKey = key.replaceAll(":", "AAA");
+        // no record is kept in minimal mode, and a record holds only the columns read
+        if (record == null || !record.hasField(newKey))
+            return null;
 
         Object value = record.get(newKey);
 
         if (value instanceof String)
             return new XAttributeLiteralParquetImpl(key, (String) value);
+        if (value instanceof Double)
+            return new XAttributeContinuousImpl(key, (Double) value);
+        // timestamp columns are read as microseconds
+        if (value instanceof Long)
+            return new XAttributeTimestampImpl(key, new Date((Long) value / 1000));
 
         return null;
     }

@@ -2,8 +2,11 @@ package org.ralvovik.parquetxlog.plugins;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.util.Date;
 import java.util.HashSet;
 
 import org.apache.avro.generic.GenericRecord;
@@ -34,5 +37,11 @@ public class ParquetReadLogInteractiveTest {
         assertEquals(new HashSet<>(asList("org:resource", "amount", "time:timestamp", "case:concept:name", "concept:name")),
                 attributes.keySet());
         assertEquals("r1", attributes.get("org:resource").toString());
+        assertTrue(attributes.containsKey("org:resource"));
+        assertEquals("1.5", attributes.get("amount").toString());
+        assertEquals(new Date(1700000000000L).toString(), attributes.get("time:timestamp").toString());
+        // a column not read is absent
+        assertNull(attributes.get("count"));
     }
+
 }

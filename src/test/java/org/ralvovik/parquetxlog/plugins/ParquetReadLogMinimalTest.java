@@ -2,6 +2,8 @@ package org.ralvovik.parquetxlog.plugins;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 
 import java.io.File;
 
@@ -28,5 +30,9 @@ public class ParquetReadLogMinimalTest {
         XAttributeMap attributes = log.get(0).get(1).getAttributes();
         assertEquals("complete", attributes.get("lifecycle:transition").toString());
         assertEquals("", attributes.get("org:resource").toString());
+        // no record is kept: other attributes are absent
+        assertNull(attributes.get("amount"));
+        assertFalse(attributes.containsKey("amount"));
     }
+
 }
