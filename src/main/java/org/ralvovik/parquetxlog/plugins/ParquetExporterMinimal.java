@@ -58,7 +58,7 @@ public class ParquetExporterMinimal {
             }
             writer.close();
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 

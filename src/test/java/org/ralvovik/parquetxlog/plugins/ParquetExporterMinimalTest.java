@@ -2,6 +2,7 @@ package org.ralvovik.parquetxlog.plugins;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -35,5 +36,15 @@ public class ParquetExporterMinimalTest {
         assertEquals(asList("caseidx0/register"), TestLogs.rows(out));
         exporter.exportXlogToParquet(new UIPluginContext(), TrialAP.readSingleXES(xes.getPath()), out);
         assertEquals(asList("first/register", "first/pay", "caseidx1/cancel"), TestLogs.rows(out));
+    }
+
+    @Test
+    public void failsWhenItCannotWrite() throws Exception {
+        File parquet = TestLogs.write(new File(folder.getRoot(), "in.parquet"), new String[] {"c1", "register"});
+        // a file stands where the output's folder should be
+        File out = new File(parquet, "out.parquet");
+
+        assertThrows(RuntimeException.class, () -> new ParquetExporterMinimal().exportXlogToParquet(new UIPluginContext(),
+                ParquetReadLogMinimal.readlog_minimalColumns(parquet.getPath()), out));
     }
 }
