@@ -30,10 +30,15 @@ public class TestLogs {
     public static File write(File file, String[]... rows) throws Exception {
         SimpleGroupFactory groups = new SimpleGroupFactory(TYPE);
         try (ParquetWriter<Group> writer = ExampleParquetWriter.builder(new Path(file.getAbsolutePath())).withType(TYPE).build()) {
-            for (int i = 0; i < rows.length; i++)
-                writer.write(groups.newGroup().append("caseAAAconceptAAAname", rows[i][0]).append("conceptAAAname", rows[i][1])
+            for (int i = 0; i < rows.length; i++) {
+                Group row = groups.newGroup();
+                // a null case id leaves the cell empty
+                if (rows[i][0] != null)
+                    row.append("caseAAAconceptAAAname", rows[i][0]);
+                writer.write(row.append("conceptAAAname", rows[i][1])
                         .append("orgAAAresource", "r" + i).append("amount", i * 1.5)
                         .append("timeAAAtimestamp", 1700000000000000L + i).append("count", (long) i));
+            }
         }
         return file;
     }
@@ -46,6 +51,11 @@ public class TestLogs {
                 rows.add(record.get("caseAAAconceptAAAname") + "/" + record.get("conceptAAAname"));
         }
         return rows;
+    }
+
+    // the number of files this process holds open
+    public static int openFiles() {
+        return new File("/proc/self/fd").list().length;
     }
 
     // the activities of each trace

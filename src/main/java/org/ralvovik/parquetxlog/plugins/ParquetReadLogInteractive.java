@@ -97,14 +97,13 @@ public class ParquetReadLogInteractive extends AbstractImportPlugin{
 
     public GenericRecord readRecordFromFile(String filePath) {
         GenericRecord record = null;
-        try {
-            // Open Parquet reader
-            ParquetReader<GenericRecord> reader = AvroParquetReader.<GenericRecord>builder(new Path(filePath))
-                    .build();
+        // Open Parquet reader
+        try (ParquetReader<GenericRecord> reader = AvroParquetReader.<GenericRecord>builder(new Path(filePath))
+                .build()) {
             record = reader.read();
         }
         catch(Exception ex){
-            ex.printStackTrace();
+            throw new RuntimeException(ex);
         }
         return record;
     }
@@ -125,41 +124,42 @@ public class ParquetReadLogInteractive extends AbstractImportPlugin{
             AvroReadSupport<GenericRecord> support = new AvroReadSupport<>();
             support.setRequestedProjection(configuration, schema);
             // Open Parquet reader
-            ParquetReader<GenericRecord> reader = AvroParquetReader.<GenericRecord>builder(support, new Path(filePath))
+            try (ParquetReader<GenericRecord> reader = AvroParquetReader.<GenericRecord>builder(support, new Path(filePath))
                     .withConf(configuration)
-                    .build();
-            Date startDate = new Date();
-            // empty the keyset of activities
-            SingletonKeyset.destroyInstance();
-            List<Long> caseStartTimes = new ArrayList<>();
-            String prevCaseID = null;
-            // cycle over records
-            while (true){
-                GenericRecord record = reader.read();
-                // need to terminate also the case when no record is read anymore
-                if (record==null){
-                    // destroy the keyset for future readings
-                    SingletonKeyset.destroyInstance();
-                    Date endDate = new Date();
-                    break;
-                }
-                // get the case ID
-                String caseID= record.get("caseAAAconceptAAAname").toString();
-                // if different from the current case ID then add a new trace
-                if (!caseID.equals(prevCaseID)) {
-                    prevCaseID = caseID;
-                    ParquetXTraceImpl newTrace = new ParquetXTraceImpl();
-                    log.add(newTrace);
-                }
+                    .build()) {
+                Date startDate = new Date();
+                // empty the keyset of activities
+                SingletonKeyset.destroyInstance();
+                List<Long> caseStartTimes = new ArrayList<>();
+                String prevCaseID = null;
+                // cycle over records
+                while (true){
+                    GenericRecord record = reader.read();
+                    // need to terminate also the case when no record is read anymore
+                    if (record==null){
+                        // destroy the keyset for future readings
+                        SingletonKeyset.destroyInstance();
+                        Date endDate = new Date();
+                        break;
+                    }
+                    // get the case ID
+                    String caseID= record.get("caseAAAconceptAAAname").toString();
+                    // if different from the current case ID then add a new trace
+                    if (!caseID.equals(prevCaseID)) {
+                        prevCaseID = caseID;
+                        ParquetXTraceImpl newTrace = new ParquetXTraceImpl();
+                        log.add(newTrace);
+                    }
 
-                // add event to current trace
-                ParquetXEventImpl event = new ParquetXEventImpl(record);
-                log.get(log.size()-1).add(event);
+                    // add event to current trace
+                    ParquetXEventImpl event = new ParquetXEventImpl(record);
+                    log.get(log.size()-1).add(event);
+                }
             }
         }
 
         catch(Exception exx) {
-            exx.printStackTrace();
+            throw new RuntimeException(exx);
         }
         System.out.println("log size = "+log.size());
         return log;

@@ -3,12 +3,14 @@ package org.ralvovik.parquetxlog.plugins;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.util.Date;
 import java.util.HashSet;
 
+import org.apache.avro.Schema;
 import org.apache.avro.generic.GenericRecord;
 import org.deckfour.xes.model.XAttributeMap;
 import org.deckfour.xes.model.XLog;
@@ -44,4 +46,22 @@ public class ParquetReadLogInteractiveTest {
         assertNull(attributes.get("count"));
     }
 
+    @Test
+    public void failsOnAFileItCannotReadAndClosesIt() throws Exception {
+        String path = TestLogs.write(new File(folder.getRoot(), "log.parquet"),
+                new String[] {"c1", "register"}, new String[] {null, "pay"}).getPath();
+        String missing = new File(folder.getRoot(), "missing.parquet").getPath();
+        ParquetReadLogInteractive plugin = new ParquetReadLogInteractive();
+        Schema schema = plugin.buildSchemaFromRecordAndUserSelection(plugin.readRecordFromFile(path),
+                asList("case:concept:name", "concept:name"));
+
+        assertThrows(RuntimeException.class, () -> plugin.readRecordFromFile(missing));
+        assertThrows(RuntimeException.class, () -> ParquetReadLogInteractive.readlog_usingSchema(missing, schema));
+        // a row without a case id fails the import; the second time no file is left open
+        assertThrows(RuntimeException.class, () -> ParquetReadLogInteractive.readlog_usingSchema(path, schema));
+        int open = TestLogs.openFiles();
+        plugin.readRecordFromFile(path);
+        assertThrows(RuntimeException.class, () -> ParquetReadLogInteractive.readlog_usingSchema(path, schema));
+        assertEquals(open, TestLogs.openFiles());
+    }
 }

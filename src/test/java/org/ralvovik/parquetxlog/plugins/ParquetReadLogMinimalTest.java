@@ -4,6 +4,7 @@ import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 
 import java.io.File;
 
@@ -35,4 +36,17 @@ public class ParquetReadLogMinimalTest {
         assertFalse(attributes.containsKey("amount"));
     }
 
+    @Test
+    public void failsOnAFileItCannotReadAndClosesIt() throws Exception {
+        File file = TestLogs.write(new File(folder.getRoot(), "log.parquet"), new String[] {"c1", "register"}, new String[] {null, "pay"});
+        ParquetReadLogMinimal plugin = new ParquetReadLogMinimal();
+        UIPluginContext context = new UIPluginContext();
+
+        assertThrows(RuntimeException.class, () -> plugin.importFile(context, new File(folder.getRoot(), "missing.parquet")));
+        // a row without a case id fails the import; the second time no file is left open
+        assertThrows(RuntimeException.class, () -> plugin.importFile(context, file));
+        int open = TestLogs.openFiles();
+        assertThrows(RuntimeException.class, () -> plugin.importFile(context, file));
+        assertEquals(open, TestLogs.openFiles());
+    }
 }
