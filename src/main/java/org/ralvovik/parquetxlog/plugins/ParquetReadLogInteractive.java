@@ -3,7 +3,6 @@ package org.ralvovik.parquetxlog.plugins;
 import java.io.File;
 import java.io.InputStream;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 
 import javax.swing.JOptionPane;
@@ -127,10 +126,8 @@ public class ParquetReadLogInteractive extends AbstractImportPlugin{
             try (ParquetReader<GenericRecord> reader = AvroParquetReader.<GenericRecord>builder(support, new Path(filePath))
                     .withConf(configuration)
                     .build()) {
-                Date startDate = new Date();
                 // empty the keyset of activities
                 SingletonKeyset.destroyInstance();
-                List<Long> caseStartTimes = new ArrayList<>();
                 String prevCaseID = null;
                 // cycle over records
                 while (true){
@@ -139,7 +136,6 @@ public class ParquetReadLogInteractive extends AbstractImportPlugin{
                     if (record==null){
                         // destroy the keyset for future readings
                         SingletonKeyset.destroyInstance();
-                        Date endDate = new Date();
                         break;
                     }
                     // get the case ID

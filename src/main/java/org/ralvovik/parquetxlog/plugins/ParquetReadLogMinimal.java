@@ -2,9 +2,7 @@ package org.ralvovik.parquetxlog.plugins;
 
 import java.io.File;
 import java.io.InputStream;
-import java.util.ArrayList;
 import java.util.Date;
-import java.util.List;
 
 import org.apache.avro.Schema;
 import org.apache.avro.SchemaBuilder;
@@ -56,7 +54,6 @@ public class ParquetReadLogMinimal extends AbstractImportPlugin{
                 Date startDate = new Date();
                 // empty the keyset of activities
                 SingletonKeyset.destroyInstance();
-                List<Long> caseStartTimes = new ArrayList<>();
                 String prevCaseID = null;
                 // cycle over records
                 while (true){
